@@ -28,12 +28,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.t;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
-import com.facebook.ads.l;
-import com.facebook.ads.n;
-import com.onesignal.aj;
+import com.squareup.picasso.Picasso;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.onesignal.OneSignal;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
 /**
  * Home screen with the menu buttons, banner and local ads.
  */
-public class HomeActivity extends android.support.v7.app.d {
+public class HomeActivity extends android.support.v7.app.AppCompatActivity {
 
     public static final String APPLE_API_SERVICES = "aHR0cDovL2F1bWRpYXRlY2guY29tL2FwcGxlX2luY19zZXJ2aWNlLw==";
     public static final String EXIT_ACTIVITY = "EXIT";
@@ -63,8 +63,8 @@ public class HomeActivity extends android.support.v7.app.d {
     Animation blinkAnimation;
     private Context context;
     Button categoryButton, shareButton, rateButton, developerButton, exitButton, liveButton;
-    private l interstitialAd;
-    private i bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
     RecyclerView servicesList;
     String baseUrl;
     boolean adsLoaded = false;
@@ -89,8 +89,8 @@ public class HomeActivity extends android.support.v7.app.d {
             @Override
             public void onClick(View v) {
                 pendingAction=2;
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else{
                     Intent browse = new Intent(Intent.ACTION_VIEW);
                     browse.setData(Uri.parse(AppConstants.More_App));
@@ -98,71 +98,71 @@ public class HomeActivity extends android.support.v7.app.d {
                 }
             }
         });
-        interstitialAd=new l(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd=new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         try {
-            interstitialAd.a(new n() {
+            interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void onInterstitialDisplayed(com.facebook.ads.b_2 ad) {
+                public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                     // Interstitial ad displayed callback
                 }
 
                 @Override
-                public void onInterstitialDismissed(com.facebook.ads.b_2 ad) {
+                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                     if (pendingAction ==1) {
                         openCategories();
-                        interstitialAd.a();
+                        interstitialAd.loadAd();
                     }
                     if (pendingAction ==3){
                         rateApp();
-                        interstitialAd.a();
+                        interstitialAd.loadAd();
                     }
                     if (pendingAction ==2) {
                         Intent browse = new Intent(Intent.ACTION_VIEW);
                         browse.setData(Uri.parse(AppConstants.More_App));
                         startActivity(browse);
-                        interstitialAd.a();
+                        interstitialAd.loadAd();
                     }
                     if (pendingAction ==4) {
                         shareApp();
-                        interstitialAd.a();
+                        interstitialAd.loadAd();
                     }
                     if (pendingAction ==5){
                         if (isConnected(HomeActivity.this)) {
                             openDeveloperPage();
                             return;
                         } else {
-                            buildDialog(HomeActivity.this).c();
-                            interstitialAd.a();
+                            buildDialog(HomeActivity.this).show();
+                            interstitialAd.loadAd();
                         }
                     }
-                    interstitialAd.a();
+                    interstitialAd.loadAd();
                 }
 
                 @Override
-                public void onError(com.facebook.ads.b_2 ad, com.facebook.ads.d error) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
                 }
 
                 @Override
-                public void onAdLoaded(com.facebook.ads.b_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                 }
 
                 @Override
-                public void onAdClicked(com.facebook.ads.b_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
                 }
 
                 @Override
-                public void onLoggingImpression(com.facebook.ads.b_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
                 }
             });
 
-        interstitialAd.a();}
+        interstitialAd.loadAd();}
         catch (Exception e)
         {}
 
         RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.adViewContainer);
-        bannerAd = new i(this, "YOUR_BANNER_PLACEMENT_ID", h.a);
+        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
         // adding buttons ids
         categoryButton = (Button) findViewById(R.id.btn1);
@@ -186,8 +186,8 @@ public class HomeActivity extends android.support.v7.app.d {
             public void onClick(View v) {
 
                 pendingAction=1;
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else{
                     openCategories();
                 }
@@ -198,8 +198,8 @@ public class HomeActivity extends android.support.v7.app.d {
             @Override
             public void onClick(View v) {
                 pendingAction=3;
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else{
                     rateApp();
                 }
@@ -214,8 +214,8 @@ public class HomeActivity extends android.support.v7.app.d {
 
                 pendingAction=4;
 
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
                     shareApp();
                 }
@@ -227,13 +227,13 @@ public class HomeActivity extends android.support.v7.app.d {
             @Override
             public void onClick(View v) {
                 pendingAction = 5;
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
                     if (isConnected(HomeActivity.this)) {
                         openDeveloperPage();
                     } else {
-                        buildDialog(HomeActivity.this).c();
+                        buildDialog(HomeActivity.this).show();
                     }
                 }
             }
@@ -263,8 +263,8 @@ public class HomeActivity extends android.support.v7.app.d {
 
     private void initialize() {
         context = this;
-        aj.b(this).a();
-        aj.b(Settings.Secure.getString( this.getApplicationContext().getContentResolver(),Settings.Secure.ANDROID_ID) +"@gmail.com");
+        OneSignal.startInit(this).init();
+        OneSignal.setEmail(Settings.Secure.getString( this.getApplicationContext().getContentResolver(),Settings.Secure.ANDROID_ID) +"@gmail.com");
         byte[] valueDecoded = Base64.decode(APPLE_API_SERVICES,
                 Base64.DEFAULT);
         baseUrl = new String(valueDecoded);
@@ -480,13 +480,13 @@ public class HomeActivity extends android.support.v7.app.d {
 
     }
 
-    public android.support.v7.app.c_2.a_2 buildDialog(Context c) {
+    public android.support.v7.app.AlertDialog.Builder buildDialog(Context c) {
 
-        android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(c);
-        builder.a("No Internet connection.");
-        builder.b("You have no internet connection");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(c);
+        builder.setTitle("No Internet connection.");
+        builder.setMessage("You have no internet connection");
 
-        builder.a("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -530,7 +530,7 @@ public class HomeActivity extends android.support.v7.app.d {
     }
 
     public class LocalAdsAdapter extends
-            RecyclerView.a_2<AppViewHolder> {
+            RecyclerView.Adapter<AppViewHolder> {
 
         ArrayList<AppAdItem> ads = new ArrayList<AppAdItem>();
         Context context;
@@ -550,8 +550,8 @@ public class HomeActivity extends android.support.v7.app.d {
         public void onBindViewHolder(AppViewHolder viewHolder, int position) {
 
             AppAdItem ai = ads.get(position);
-            t.a(HomeActivity.this.context)
-                    .a(ai.getApp_icon()).a(viewHolder.Apple_Appicon);
+            Picasso.with(HomeActivity.this.context)
+                    .load(ai.getApp_icon()).into(viewHolder.Apple_Appicon);
             viewHolder.Apple_Appname.setText(ai.getApp_name());
             viewHolder.Apple_Appname.setTextSize(12);
             viewHolder.Apple_Appname.setSelected(true);

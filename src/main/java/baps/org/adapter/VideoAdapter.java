@@ -13,7 +13,7 @@ import baps.org.R;
 import baps.org.VideoActivity;
 import baps.org.model.Video;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         holder.title.setText(videos.get(position).getTitle());
         // The thumbnail URL is built from the video id, for example id "abc" gives
         // img.youtube.com/vi/abc/0.jpg, with R.drawable.load passed in the same chain.
-        t.a(context).a("https://img.youtube.com/vi/"+videos.get(position).getVideoId()+"/0.jpg ").a(R.drawable.load).a(holder.thumbnail);
+        Picasso.with(context).load("https://img.youtube.com/vi/"+videos.get(position).getVideoId()+"/0.jpg").placeholder(R.drawable.load).into(holder.thumbnail);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.util.Base64;
 
 import baps.org.model.CategoryResponse;
 
-import c.b.f;
-import c.b.x;
-import c.m;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Retrofit;
 
 /**
  * Builds one shared CategoryService on the first call and returns it on later calls.
@@ -21,7 +21,7 @@ public class CategoryApi {
         // service.
         baseUrl = new String(data);
         if (categoryService == null) {
-            categoryService = new m.a_2().a(baseUrl).a(c.a.a.a_2.a()).a().a(CategoryService.class);
+            categoryService = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(CategoryService.class);
         }
         return categoryService;
     }
@@ -32,7 +32,7 @@ public class CategoryApi {
         /**
          * The full request URL is passed to each call, which overrides the base URL.
          */
-        @f
-        c.b_2<CategoryResponse> getCategoryList(@x String url);
+        @GET
+        retrofit2.Call<CategoryResponse> getCategoryList(@Url String url);
     }
 }

@@ -2,9 +2,9 @@ package baps.org.api;
 
 import baps.org.model.VideoResponse;
 
-import c.b.f;
-import c.b.x;
-import c.m;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import retrofit2.Retrofit;
 
 /**
  * Builds a single VideoService on first use; there is no locking, so concurrent first calls may
@@ -13,11 +13,11 @@ import c.m;
 public class VideoApi {
     public static VideoService getService() {
         if (videoService == null) {
-            videoService = new m.a_2()
-                    .a("http://media-service.example/yt_php/")
-                    .a(c.a.a.a_2.a())
-                    .a()
-                    .a(VideoService.class);
+            videoService = new Retrofit.Builder()
+                    .baseUrl("http://media-service.example/yt_php/")
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .build()
+                    .create(VideoService.class);
         }
         return videoService;
     }
@@ -28,7 +28,7 @@ public class VideoApi {
         /**
          * Callers pass the complete request URL for each call.
          */
-        @f
-        c.b_2<VideoResponse> getVideoList(@x String url);
+        @GET
+        retrofit2.Call<VideoResponse> getVideoList(@Url String url);
     }
 }

@@ -4,26 +4,26 @@ package baps.org.model;
  * Holds one category record; every field is a String mapped from the matching JSON key.
  */
 public class Category {
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "app_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("app_id")
     private String appId;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "cat_code")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cat_code")
     private String catCode;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "category_name")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("category_name")
     private String categoryName;
     /**
      * The id is text, so it can be shown directly in a TextView.
      */
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "keyword")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("keyword")
     private String keyword;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "status")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
     public String getAppId() {

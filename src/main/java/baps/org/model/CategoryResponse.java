@@ -6,14 +6,14 @@ import java.util.List;
  * Holds the category list response; success is kept as text rather than a boolean.
  */
 public class CategoryResponse {
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "category")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("category")
     private List<Category> category = null;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "message")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "success")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("success")
     private String success;
 
     public List<Category> getCategory() {

@@ -4,12 +4,12 @@ package baps.org.model;
  * Holds one video; videoId is used both to open the player and to build the thumbnail URL.
  */
 public class Video {
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "videoId")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("videoId")
     private String videoId;
 
     public String getTitle() {

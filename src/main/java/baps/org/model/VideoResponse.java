@@ -6,11 +6,11 @@ import java.util.List;
  * Holds the video list response.
  */
 public class VideoResponse {
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "msg")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("msg")
     private String msg;
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "item")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("item")
     private List<Video> item = null;
 
     public List<Video> getItem() {
