@@ -280,8 +280,8 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
     private boolean isFirstRun() {
         SharedPreferences pref = context.getSharedPreferences(
                 context.getPackageName(), Context.MODE_PRIVATE);
-        boolean isFirstRun = pref.getBoolean(INSTALL_FLAG_KEY, false);
-        if (!isFirstRun) {
+        boolean isFirstRun = !pref.getBoolean(INSTALL_FLAG_KEY, false);
+        if (isFirstRun) {
             pref.edit().putBoolean(INSTALL_FLAG_KEY, true).commit();
         }
         return isFirstRun;
