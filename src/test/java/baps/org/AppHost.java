@@ -78,4 +78,9 @@ final class AppHost {
         RecyclerView list = firstList(screen.getWindow().getDecorView());
         return list == null ? 0 : list.getChildCount();
     }
+
+    /** Row n of the first list on a screen, or null. */
+    static View row(Activity screen, int n) {
+        return n < rows(screen) ? firstList(screen.getWindow().getDecorView()).getChildAt(n) : null;
+    }
 }

@@ -26,8 +26,7 @@ public class CategoriesTest {
     }
 
     private static String rowText(Activity screen, int row, int id) {
-        return ((TextView) AppHost.firstList(screen.findViewById(android.R.id.content))
-                .getChildAt(row).findViewById(id)).getText().toString();
+        return ((TextView) AppHost.row(screen, row).findViewById(id)).getText().toString();
     }
 
     private static Activity videosOf(String keyword) throws Exception {
@@ -47,7 +46,7 @@ public class CategoriesTest {
         assertEquals("Kirtan", rowText(categories, 0, R.id.cat_name));
         assertEquals("Aarti", rowText(categories, 2, R.id.cat_name));
 
-        AppHost.firstList(categories.findViewById(android.R.id.content)).getChildAt(1).performClick();
+        AppHost.row(categories, 1).performClick();
         Intent videos = AppHost.nextStarted();
         assertEquals(MainActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals("katha", videos.getStringExtra("category"));
@@ -68,11 +67,10 @@ public class CategoriesTest {
     public void tappingAVideoPlaysItsEmbedPage() throws Exception {
         Activity videos = videosOf("kirtan");
         assertTrue(AppHost.waitFor(() -> AppHost.rows(videos) == 2));
-        AppHost.firstList(videos.findViewById(android.R.id.content)).getChildAt(1)
-                .findViewById(R.id.thumbnail).performClick();
+        AppHost.row(videos, 1).findViewById(R.id.thumbnail).performClick();
         assertEquals("kirtan00002", AppHost.nextStarted().getStringExtra("VedeoId"));
 
-        AppHost.firstList(videos.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        AppHost.row(videos, 0).performClick();
         Intent intent = AppHost.nextStarted();
         assertEquals("Morning Kirtan", intent.getStringExtra("Name"));
         Activity player = AppHost.open(intent);

@@ -39,7 +39,7 @@ public class ExitScreenTest {
     @Test
     public void exitAdsOpenTheirStorePageAndExitClosesTheHomeScreen() throws Exception {
         assertEquals(3, AppHost.rows(exitScreen));
-        AppHost.firstList(exitScreen.findViewById(android.R.id.content)).getChildAt(2).performClick();
+        AppHost.row(exitScreen, 2).performClick();
         assertEquals("market://details?id=org.example.katha", AppHost.nextStarted().getDataString());
 
         exitScreen.findViewById(R.id.btn_exit).performClick();

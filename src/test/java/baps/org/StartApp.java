@@ -65,9 +65,8 @@ public class StartApp {
             return true;
         }
         if (step.matches("\\d+")) {
-            RecyclerView list = AppHost.firstList(screen.getWindow().getDecorView());
-            int row = Integer.parseInt(step);
-            return list != null && row < list.getChildCount() && list.getChildAt(row).performClick();
+            View row = AppHost.row(screen, Integer.parseInt(step));
+            return row != null && row.performClick();
         }
         int id = screen.getResources().getIdentifier(step, "id", screen.getPackageName());
         View view = id == 0 ? null : screen.findViewById(id);
