@@ -129,7 +129,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
                     if (pendingAction ==5){
                         if (isConnected(HomeActivity.this)) {
                             openDeveloperPage();
-                            return;
+                            interstitialAd.loadAd();
                         } else {
                             buildDialog(HomeActivity.this).show();
                             interstitialAd.loadAd();
@@ -300,6 +300,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
             View localadlayview = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.api_layout, null);
+            localadlay.removeAllViews();
             localadlay.addView(localadlayview);
             servicesList = (RecyclerView) localadlayview
                     .findViewById(R.id.rv_local_ads_services);
@@ -474,7 +475,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
             startActivity(browse);
         } catch (ActivityNotFoundException e) {
             Intent browse = new Intent(Intent.ACTION_VIEW);
-            browse.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
+            browse.setData(Uri.parse("market://search?q=pub:ExampleDeveloper"));
             startActivity(browse);
         }
 

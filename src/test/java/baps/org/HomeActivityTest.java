@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,14 +53,15 @@ public class HomeActivityTest {
                 ((TextView) list.getChildAt(1).findViewById(R.id.tv_app_name)).getText().toString());
         list.getChildAt(1).performClick();
         assertEquals("market://details?id=org.example.radio", AppHost.nextStarted().getDataString());
+        // the exit ads, loaded after the row, leave one row
+        assertTrue(AppHost.drainTasks());
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.rl_local_ads)).getChildCount());
     }
 
     @Test
     public void returningUserIsCountedFromTheSecondLaunchOn() throws Exception {
         // earlier tests' tasks go first on AsyncTask's serial executor
-        CountDownLatch drained = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
-        assertTrue(drained.await(5, TimeUnit.SECONDS));
+        assertTrue(AppHost.drainTasks());
         int before = WebServices.downloads("baps.org");
         HomeActivity first = AppHost.launchHome();
         // the ping would run before the ads load: both go through AsyncTask's serial executor
