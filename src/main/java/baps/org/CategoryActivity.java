@@ -1,6 +1,7 @@
 package baps.org;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ import retrofit2.Response;
 /**
  * Lists this app's categories; a tap opens the videos of that category.
  */
-public class CategoryActivity extends android.support.v7.app.AppCompatActivity {
+public class CategoryActivity extends AppCompatActivity {
     private final List<Category> categories = new ArrayList<>();
     private CategoryAdapter adapter;
 

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Exit screen: shows the exit ads; Exit closes the home screen through its ExitReceiver, Cancel
  * goes back to it.
  */
-public class Close_API_Activity extends android.support.v7.app.AppCompatActivity {
+public class Close_API_Activity extends AppCompatActivity {
     private ArrayList<AppAdItem> exitAds;
 
     @Override

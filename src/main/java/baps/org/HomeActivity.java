@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -29,6 +31,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.squareup.picasso.Picasso;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -41,6 +45,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -55,7 +60,7 @@ import org.json.JSONObject;
 /**
  * Home screen with the menu buttons, banner and local ads.
  */
-public class HomeActivity extends android.support.v7.app.AppCompatActivity {
+public class HomeActivity extends AppCompatActivity {
 
     public static final String APPLE_API_SERVICES = "aHR0cDovL2F1bWRpYXRlY2guY29tL2FwcGxlX2luY19zZXJ2aWNlLw==";
     public static final String EXIT_ACTIVITY = "EXIT";
@@ -102,12 +107,12 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
         try {
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
                     // Interstitial ad displayed callback
                 }
 
                 @Override
-                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
                     if (pendingAction ==1) {
                         openCategories();
                         interstitialAd.loadAd();
@@ -139,19 +144,19 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
                 }
 
                 @Override
-                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+                public void onError(Ad ad, AdError error) {
                 }
 
                 @Override
-                public void onAdLoaded(com.facebook.ads.Ad ad) {
+                public void onAdLoaded(Ad ad) {
                 }
 
                 @Override
-                public void onAdClicked(com.facebook.ads.Ad ad) {
+                public void onAdClicked(Ad ad) {
                 }
 
                 @Override
-                public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                public void onLoggingImpression(Ad ad) {
                 }
             });
 
@@ -337,7 +342,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
         HttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(urlString);
         try {
-            List<org.apache.http.NameValuePair> nvPairs = new ArrayList<org.apache.http.NameValuePair>(
+            List<NameValuePair> nvPairs = new ArrayList<NameValuePair>(
                     3);
             nvPairs.add(new BasicNameValuePair("packagename", context
                     .getPackageName()));
@@ -378,7 +383,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
         HttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(urlString);
         try {
-            List<org.apache.http.NameValuePair> nvPairs = new ArrayList<org.apache.http.NameValuePair>(
+            List<NameValuePair> nvPairs = new ArrayList<NameValuePair>(
                     4);
             nvPairs.add(new BasicNameValuePair("packagename", context
                     .getPackageName()));
@@ -420,7 +425,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
         HttpPost httpPost = new HttpPost(urlString);
         try {
 
-            List<org.apache.http.NameValuePair> nvPairs = new ArrayList<org.apache.http.NameValuePair>();
+            List<NameValuePair> nvPairs = new ArrayList<NameValuePair>();
             nvPairs.add(new BasicNameValuePair("packagename", context
                     .getPackageName()));
             httpPost.setEntity(new UrlEncodedFormEntity(nvPairs));
@@ -481,9 +486,9 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity {
 
     }
 
-    public android.support.v7.app.AlertDialog.Builder buildDialog(Context c) {
+    public AlertDialog.Builder buildDialog(Context c) {
 
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(c);
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
         builder.setTitle("No Internet connection.");
         builder.setMessage("You have no internet connection");
 

@@ -2,6 +2,7 @@ package baps.org;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
@@ -21,7 +22,7 @@ import retrofit2.Response;
 /**
  * Lists the videos of the category whose keyword comes in the "category" extra.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
     private final List<Video> videos = new ArrayList<>();
     private VideoAdapter adapter;
 

@@ -2,13 +2,14 @@ package baps.org;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 /**
  * Shows a video's title and plays it from its embed page; extras "Name" and "VedeoId".
  */
-public class VideoActivity extends android.support.v7.app.AppCompatActivity {
+public class VideoActivity extends AppCompatActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override

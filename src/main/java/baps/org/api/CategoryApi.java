@@ -7,6 +7,8 @@ import baps.org.model.CategoryResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one shared CategoryService on the first call and returns it on later calls.
@@ -21,7 +23,7 @@ public class CategoryApi {
         // service.
         baseUrl = new String(data);
         if (categoryService == null) {
-            categoryService = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(CategoryService.class);
+            categoryService = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(CategoryService.class);
         }
         return categoryService;
     }
@@ -33,6 +35,6 @@ public class CategoryApi {
          * The full request URL is passed to each call, which overrides the base URL.
          */
         @GET
-        retrofit2.Call<CategoryResponse> getCategoryList(@Url String url);
+        Call<CategoryResponse> getCategoryList(@Url String url);
     }
 }

@@ -5,6 +5,8 @@ import baps.org.model.VideoResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a single VideoService on first use; there is no locking, so concurrent first calls may
@@ -15,7 +17,7 @@ public class VideoApi {
         if (videoService == null) {
             videoService = new Retrofit.Builder()
                     .baseUrl("http://media-service.example/yt_php/")
-                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(VideoService.class);
         }
@@ -29,6 +31,6 @@ public class VideoApi {
          * Callers pass the complete request URL for each call.
          */
         @GET
-        retrofit2.Call<VideoResponse> getVideoList(@Url String url);
+        Call<VideoResponse> getVideoList(@Url String url);
     }
 }

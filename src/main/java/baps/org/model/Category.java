@@ -1,29 +1,32 @@
 package baps.org.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one category record; every field is a String mapped from the matching JSON key.
  */
 public class Category {
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("app_id")
+    @Expose
+    @SerializedName("app_id")
     private String appId;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("cat_code")
+    @Expose
+    @SerializedName("cat_code")
     private String catCode;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("category_name")
+    @Expose
+    @SerializedName("category_name")
     private String categoryName;
     /**
      * The id is text, so it can be shown directly in a TextView.
      */
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("keyword")
+    @Expose
+    @SerializedName("keyword")
     private String keyword;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getAppId() {

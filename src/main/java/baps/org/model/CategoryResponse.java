@@ -1,19 +1,22 @@
 package baps.org.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Holds the category list response; success is kept as text rather than a boolean.
  */
 public class CategoryResponse {
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("category")
+    @Expose
+    @SerializedName("category")
     private List<Category> category = null;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("success")
+    @Expose
+    @SerializedName("success")
     private String success;
 
     public List<Category> getCategory() {

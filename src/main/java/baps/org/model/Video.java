@@ -1,15 +1,18 @@
 package baps.org.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one video; videoId is used both to open the player and to build the thumbnail URL.
  */
 public class Video {
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("videoId")
+    @Expose
+    @SerializedName("videoId")
     private String videoId;
 
     public String getTitle() {

@@ -1,16 +1,19 @@
 package baps.org.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Holds the video list response.
  */
 public class VideoResponse {
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
-    @com.google.gson.annotations.Expose
-    @com.google.gson.annotations.SerializedName("item")
+    @Expose
+    @SerializedName("item")
     private List<Video> item = null;
 
     public List<Video> getItem() {
