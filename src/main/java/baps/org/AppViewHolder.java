@@ -14,7 +14,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
 
     public AppViewHolder(View itemView) {
         super(itemView);
-        Apple_Appicon = (ImageView) itemView.findViewById(R.id.iv_app_icon);
-        Apple_Appname = (TextView) itemView.findViewById(R.id.tv_app_name);
+        Apple_Appicon = itemView.findViewById(R.id.iv_app_icon);
+        Apple_Appname = itemView.findViewById(R.id.tv_app_name);
     }
 }

@@ -29,7 +29,7 @@ public class Close_API_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_close_api);
         exitAds = AppAdItem.getArrAdDataExit();
-        RecyclerView exitList = (RecyclerView) findViewById(R.id.rv_exit_ads);
+        RecyclerView exitList = findViewById(R.id.rv_exit_ads);
         exitList.setLayoutManager(new LinearLayoutManager(this));
         exitList.setAdapter(new ExitAdsAdapter());
         RecyclerItemClickHelper.addTo(exitList).setOnItemClickListener(

@@ -87,7 +87,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // first initial values
         this.initialize();
-        rewardImage=(ImageView)findViewById(R.id.iv_reward);
+        rewardImage=findViewById(R.id.iv_reward);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         rewardImage.startAnimation(blinkAnimation);
         rewardImage.setOnClickListener(new View.OnClickListener() {
@@ -164,19 +164,19 @@ public class HomeActivity extends AppCompatActivity {
         catch (Exception e)
         {}
 
-        RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
         // adding buttons ids
-        categoryButton = (Button) findViewById(R.id.btn1);
-        rateButton = (Button) findViewById(R.id.btn11);
-        shareButton = (Button) findViewById(R.id.btn2);
-        developerButton = (Button) findViewById(R.id.btn3);
-        exitButton = (Button) findViewById(R.id.btn4);
+        categoryButton = findViewById(R.id.btn1);
+        rateButton = findViewById(R.id.btn11);
+        shareButton = findViewById(R.id.btn2);
+        developerButton = findViewById(R.id.btn3);
+        exitButton = findViewById(R.id.btn4);
 
-        liveButton = (Button) findViewById(R.id.btn_live);
+        liveButton = findViewById(R.id.btn_live);
         liveButton.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -301,13 +301,13 @@ public class HomeActivity extends AppCompatActivity {
         boolean showqataad = adsSuccess == 1 && localAds.size() > 0 ? true
                 : false;
         if (showqataad) {
-            RelativeLayout localadlay = (RelativeLayout) findViewById(R.id.rl_local_ads);
+            RelativeLayout localadlay = findViewById(R.id.rl_local_ads);
             View localadlayview = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.api_layout, null);
             localadlay.removeAllViews();
             localadlay.addView(localadlayview);
-            servicesList = (RecyclerView) localadlayview
+            servicesList = localadlayview
                     .findViewById(R.id.rv_local_ads_services);
             servicesList.setHasFixedSize(true);
             servicesList.setLayoutFrozen(true);

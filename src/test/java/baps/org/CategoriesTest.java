@@ -75,7 +75,7 @@ public class CategoriesTest {
         assertEquals("Morning Kirtan", intent.getStringExtra("Name"));
         Activity player = AppHost.open(intent);
         assertEquals("Morning Kirtan", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
-        WebView web = (WebView) player.findViewById(R.id.webview);
+        WebView web = player.findViewById(R.id.webview);
         assertEquals("https://www.youtube.com/embed/kirtan00001", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
     }

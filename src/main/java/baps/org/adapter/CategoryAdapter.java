@@ -27,8 +27,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            cat_name = (TextView) itemView.findViewById(R.id.cat_name);
-            cat_id = (TextView) itemView.findViewById(R.id.cat_id);
+            cat_name = itemView.findViewById(R.id.cat_name);
+            cat_id = itemView.findViewById(R.id.cat_id);
 
             itemView.setOnClickListener(new View.OnClickListener() {
 
