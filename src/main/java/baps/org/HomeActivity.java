@@ -298,9 +298,8 @@ public class HomeActivity extends AppCompatActivity {
 
     private void showLocalAds() {
 
-        boolean showqataad = adsSuccess == 1 && localAds.size() > 0 ? true
-                : false;
-        if (showqataad) {
+        boolean showAds = adsSuccess == 1 && localAds.size() > 0;
+        if (showAds) {
             RelativeLayout localadlay = findViewById(R.id.rl_local_ads);
             View localadlayview = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -354,9 +353,9 @@ public class HomeActivity extends AppCompatActivity {
             JSONObject jObj = new JSONObject(responce);
             adsSuccess = jObj.getInt("success");
             if (adsSuccess == 1) {
-                JSONArray jury = jObj.getJSONArray("data");
-                for (int i = 0; i < jury.length(); i++) {
-                    JSONObject arrobj = jury.getJSONObject(i);
+                JSONArray adArray = jObj.getJSONArray("data");
+                for (int i = 0; i < adArray.length(); i++) {
+                    JSONObject arrobj = adArray.getJSONObject(i);
                     String appname = arrobj.getString("app_name");
                     String packagename = arrobj.getString("package_name");
                     String appicon = arrobj.getString("app_icon");
@@ -396,9 +395,9 @@ public class HomeActivity extends AppCompatActivity {
             JSONObject jObj = new JSONObject(responce);
             adsSuccess = jObj.getInt("success");
             if (adsSuccess == 1) {
-                JSONArray jury = jObj.getJSONArray("data");
-                for (int i = 0; i < jury.length(); i++) {
-                    JSONObject arrobj = jury.getJSONObject(i);
+                JSONArray adArray = jObj.getJSONArray("data");
+                for (int i = 0; i < adArray.length(); i++) {
+                    JSONObject arrobj = adArray.getJSONObject(i);
                     String appname = arrobj.getString("app_name");
                     String packagename = arrobj.getString("package_name");
                     String appicon = arrobj.getString("app_icon");

@@ -39,7 +39,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     int position = getAdapterPosition();
 
                     if (position != RecyclerView.NO_POSITION) {
-                        final Category category = categories.get(position);
                         Intent intent = new Intent(context, MainActivity.class);
                         // MainActivity reads this keyword under the "category" extra key, so both
                         // sides must use the same key string.

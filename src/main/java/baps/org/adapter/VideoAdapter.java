@@ -44,7 +44,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     // A NO_POSITION check skips taps that arrive while the item is being removed
                     // or the list refreshed.
                     if (position != RecyclerView.NO_POSITION) {
-                        final Video video = videos.get(position);
                         Intent intent = new Intent(context, VideoActivity.class);
                         intent.putExtra("Name", videos.get(position).getTitle());
                         // The receiver looks these values up by the exact keys "Name" and
@@ -65,7 +64,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     int position = getAdapterPosition();
 
                     if (position != RecyclerView.NO_POSITION) {
-                        final Video video = videos.get(position);
                         Intent intent = new Intent(context, VideoActivity.class);
                         intent.putExtra("Name", videos.get(position).getTitle());
                         intent.putExtra("VedeoId", videos.get(position).getVideoId());
