@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import webservices.WebServices;
 
-/** The home screen's jobs, each through the interstitial's onInterstitialDismissed. */
+/** The home screen's actions, each through the interstitial's onInterstitialDismissed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
