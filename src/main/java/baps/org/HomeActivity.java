@@ -134,7 +134,6 @@ public class HomeActivity extends AppCompatActivity {
                     if (pendingAction ==5){
                         if (isConnected(HomeActivity.this)) {
                             openDeveloperPage();
-                            interstitialAd.loadAd();
                         } else {
                             buildDialog(HomeActivity.this).show();
                             interstitialAd.loadAd();
